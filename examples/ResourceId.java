@@ -2,6 +2,11 @@
 // Run after the build: java -cp target/classes examples/ResourceId.java TYPE NAME
 public class ResourceId {
     public static void main(String[] args) throws Exception {
+        if (args.length < 2) {
+            System.err.println("usage: ResourceId TYPE NAME");
+            System.exit(1);
+            return;
+        }
         String type = args[0];
         String name = args[1];
         int id;

@@ -3,6 +3,8 @@ package com.netease.mpay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
@@ -32,5 +34,14 @@ public class RTest {
             }
         }
         assertEquals(10, typeOwners.size());
+    }
+
+    @Test
+    public void exampleWithoutNameSaysHowToRunIt() throws Exception {
+        Process run = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                "-cp", "target/classes", "examples/ResourceId.java", "layout").start();
+        BufferedReader err = new BufferedReader(new InputStreamReader(run.getErrorStream()));
+        assertEquals("usage: ResourceId TYPE NAME", err.readLine());
+        assertEquals(1, run.waitFor());
     }
 }
